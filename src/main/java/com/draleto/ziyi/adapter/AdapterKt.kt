@@ -1,0 +1,48 @@
+package com.draleto.ziyi.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import com.draleto.ziyi.model.MusicDetailData
+import com.draleto.ziyi.util.AudioPlayerManager
+import com.calbevik.common.util.ImageLoaderManager
+
+@BindingAdapter("loadRoundUrl")
+fun loadRoundUrl(view: ImageView, url: String?) {
+    if (!url.isNullOrEmpty()) {
+        ImageLoaderManager.loadRoundImage(view.context, url, view, 30)
+    }
+}
+
+@BindingAdapter("loadRes")
+fun loadRes(view: ImageView, resId: Int) {
+    view.setImageResource(resId)
+}
+
+// progress is in milliseconds; shown as minutes:seconds
+@BindingAdapter("convertTime")
+fun convertTime(view: TextView, progress: Int) {
+    // Milliseconds are truncated to whole seconds, so 75500 gives 75, then 1 minute with 15 left
+    // over, shown as "01:15".
+    val time = progress / 1000
+    val minute = time / 60
+    // Despite its name, this holds the seconds part (0 to 59), not hours.
+    val hour = time % 60
+    if (hour == 0) {
+        view.text = "0$minute:00"
+    } else if (hour in 0..9) {
+        // Single-digit seconds get a leading zero, so 5000 shows as "00:05".
+        view.text = "0$minute:0$hour"
+    } else {
+        view.text = "0$minute:$hour"
+    }
+}
+
+/**
+ * Delegates to the player with the item's mp3Url; the play or pause callback reports which way the
+ * toggle went.
+ */
+fun playOrToggle(context: Context, item: MusicDetailData, play: () -> Unit, pause: () -> Unit) {
+    AudioPlayerManager.playOrToggle(context, item.mp3Url, play, pause)
+}
