@@ -497,6 +497,16 @@ public final class R {
     public static final int no_local_music_mid_icon = 2131624073;
   }
 
+  public static final class string {
+    private string() {}
+
+    public static final int app_id = 2131820726;
+
+    public static final int app_name = 2131820727;
+
+    public static final int topon_app_key = 2131821100;
+  }
+
   public static final class style {
     private style() {}
 

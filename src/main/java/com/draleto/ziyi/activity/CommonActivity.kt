@@ -30,6 +30,7 @@ class CommonActivity : BaseMvvMActivity<ActivityCommonBinding, PlayDetailVM>() {
         const val TYPE_DOWNLOAD = "TYPE_DOWNLOAD"
     }
 
+    @get:JvmName("getVm")
     private val mViewModel: PlayDetailVM by viewModels()
     override fun getMViewModel(): PlayDetailVM = mViewModel
     override fun setLayout(): Int {
@@ -53,7 +54,7 @@ class CommonActivity : BaseMvvMActivity<ActivityCommonBinding, PlayDetailVM>() {
 
     val mAdapter by lazy {
         RingAdapter(false).apply {
-            setClickDetail {
+            clickDetail = {
                 startActivity(
                     Intent(
                         this@CommonActivity,

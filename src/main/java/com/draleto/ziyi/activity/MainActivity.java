@@ -211,8 +211,16 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    private boolean isExiting;//exitWithTips第二次返回时会再调onBackPressed，此时走父类退出
+
     @Override
     public void onBackPressed() {
+        if (isExiting) {
+            super.onBackPressed();
+            return;
+        }
+        isExiting = true;
         exitWithTips();
+        isExiting = false;
     }
 }

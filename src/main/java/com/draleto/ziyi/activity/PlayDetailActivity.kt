@@ -15,6 +15,7 @@ class PlayDetailActivity : BaseMvvMActivity<ActivityPlayDetailBinding, PlayDetai
         const val RING_DATA = "RING_DATA"
     }
 
+    @get:JvmName("getVm")
     private val mViewModel: PlayDetailVM by viewModels()
     override fun getMViewModel(): PlayDetailVM = mViewModel
     override fun setLayout(): Int {
@@ -25,7 +26,7 @@ class PlayDetailActivity : BaseMvvMActivity<ActivityPlayDetailBinding, PlayDetai
         getMBinding().vm = getMViewModel()
         // The view model takes a supplier instead of the activity itself, so it can call back into
         // the page.
-        mViewModel.setActivity { this@PlayDetailActivity }
+        mViewModel.activity = { this@PlayDetailActivity }
     }
 
     override fun setClick() {

@@ -251,7 +251,7 @@ public class WelcomeActivity extends BaseActivity {
                                     if (seconds == 0) {
                                         music.setMp3Time("0" + minutes + ":00");
                                     } else {
-                                        music.setMp3Time("0" + minutes + ":" + seconds);
+                                        music.setMp3Time("0" + minutes + ":" + (seconds < 10 ? "0" + seconds : seconds));
                                     }
 
                                     Log.d("sjyecho", "musicLongtime: " + music.getMp3Time());

@@ -1,3 +1,5 @@
+@file:JvmName("AdapterKt")
+
 package com.draleto.ziyi.adapter
 
 import android.content.Context

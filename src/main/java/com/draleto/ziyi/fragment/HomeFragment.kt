@@ -37,7 +37,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>() {
      */
     val mAdapter by lazy {
         RingAdapter().apply {
-            setClickDetail {
+            clickDetail = {
                 val context = requireActivity()
                 val intent = Intent(context, PlayDetailActivity::class.java)
                 // The item goes in as Gson JSON under "RING_DATA", so the detail screen has to
@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>() {
                 )
                 context.startActivity(intent)
             }
-            setClickPlay {
+            clickPlay = {
                 NewAdJyUtils.showInsert(requireActivity())
             }
         }

@@ -670,7 +670,7 @@ public class MineFragment extends BaseFragment {
                         dissmiss();
                         // A null result from convert takes the last branch and writes isVip=false,
                         // the same as an explicit non-VIP status.
-                        UserVipData data=(UserVipData) new ConvertUtil<UserVipModel>(mContext).convert(response);
+                        UserVipData data=(UserVipData) new ConvertUtil<UserVipData>(mContext).convert(response);
                         if(data!=null){
                             LogUtils.json(data);
                             // Only status 1 counts as VIP. Any other value resets the stored flag

@@ -12,6 +12,7 @@ class RingFragment : BaseFragment<FragmentRingBinding, RingVM>() {
     /**
      * viewModels() scopes this RingVM to the fragment, so it survives configuration changes.
      */
+    @get:JvmName("getVm")
     private val mViewModel: RingVM by viewModels()
 
     override fun getMViewModel(): RingVM {
@@ -26,7 +27,7 @@ class RingFragment : BaseFragment<FragmentRingBinding, RingVM>() {
         mBinding.vm = getMViewModel()
         // The fragment is handed over as a lambda, so the view model gets it only when it calls
         // that lambda.
-        getMViewModel().setFragment {
+        getMViewModel().fragment = {
             this@RingFragment
         }
     }

@@ -17,6 +17,7 @@ data class MusicDetailData(
     var timestamp: Long = 0L,
     var isCollection: Boolean = false,
     var isDownload: Boolean = false,
+    var path: String = "",
     var isHistory: Boolean = false,
     var isPlaying: Boolean = false,
 ) : LitePalSupport(), Serializable

@@ -142,7 +142,7 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
                         Log.d("Download", "taskEnd: ${file.path}")
                         // The saved copy gets the generated file name and local path, so the
                         // stored row no longer carries the song's display name.
-                        musicDetailData.value!!.copy(name = fileName, path = file.path, isDownloaded = true).save()
+                        musicDetailData.value!!.copy(name = fileName, path = file.path, isDownload = true).save()
                         EventBus.getDefault().post(EventData(true))
                         TipDialog.show("下载完成!", WaitDialog.TYPE.SUCCESS)
                     } else {

@@ -1,0 +1,6 @@
+package com.calbevik.common.model;
+
+import java.util.List;
+
+public class FreeVipModel extends PublicData<List<FreeVipData>> {
+}

@@ -1,0 +1,4 @@
+package com.calbevik.common.model;
+
+public class UploadModel extends PublicData<UploadData> {
+}

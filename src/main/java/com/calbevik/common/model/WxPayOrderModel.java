@@ -1,0 +1,4 @@
+package com.calbevik.common.model;
+
+public class WxPayOrderModel extends PublicData<WxPayOrderData> {
+}

@@ -1,0 +1,55 @@
+package com.calbevik.common.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.calbevik.common.CApplication;
+
+/**
+ * SharedPreferences工具，按默认值类型存取
+ */
+public class SPUtils {
+
+    private static final String FILE_NAME = "share_data";
+
+    private static SharedPreferences getSp() {
+        return CApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void setParam(String key, Object object) {
+        SharedPreferences.Editor editor = getSp().edit();
+        if (object instanceof Integer) {
+            editor.putInt(key, (Integer) object);
+        } else if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Float) {
+            editor.putFloat(key, (Float) object);
+        } else if (object instanceof Long) {
+            editor.putLong(key, (Long) object);
+        } else {
+            editor.putString(key, object == null ? null : object.toString());
+        }
+        editor.apply();
+    }
+
+    public static Object getParam(String key, Object defaultObject) {
+        SharedPreferences sp = getSp();
+        if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        } else if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
+        } else if (defaultObject instanceof Float) {
+            return sp.getFloat(key, (Float) defaultObject);
+        } else if (defaultObject instanceof Long) {
+            return sp.getLong(key, (Long) defaultObject);
+        }
+        return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
+    }
+
+    /**
+     * 清除所有数据
+     */
+    public static void clearAll() {
+        getSp().edit().clear().apply();
+    }
+}

@@ -1,0 +1,23 @@
+package com.calbevik.common.util;
+
+import android.os.Build;
+
+/**
+ * 系统信息
+ */
+public class SystemUtil {
+
+    /**
+     * 手机厂商
+     */
+    public static String getDeviceBrand() {
+        return Build.BRAND;
+    }
+
+    /**
+     * 手机型号
+     */
+    public static String getSystemModel() {
+        return Build.MODEL;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the data-binding adapter TextViewBindingAdapter: sets the text only when it changed.
+package androidx.databinding.adapters;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public class TextViewBindingAdapter {
+
+    public static void setText(TextView view, CharSequence text) {
+        if (!TextUtils.equals(text == null ? "" : text, view.getText())) {
+            view.setText(text);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK (com.anythink): loads never fill, nothing ever shows.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.AdError;
+
+public class ATNative {
+    private final ATNativeNetworkListener listener;
+
+    public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.listener = listener;
+    }
+
+    public void makeAdRequest() {
+        AdError.post(() -> listener.onNativeAdLoadFail(AdError.noFill()));
+    }
+
+    /** Renders the loaded ad into view; false when there is none (always, here). */
+    public boolean show(ATNativeAdView view, ATNativeEventListener eventListener) {
+        return false;
+    }
+
+    public void destroy() {
+    }
+}
