@@ -113,6 +113,15 @@ public class BackendServer {
                 bytes = Files.readAllBytes(f.toPath());
             }
             String type = URLConnection.guessContentTypeFromName(name);
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (bytes != null && range != null && range.matches("bytes=\\d+-\\d*")) { // 文件服务器一样回应分段请求
+                String[] r = range.substring(6).split("-", -1);
+                int from = Math.min(Integer.parseInt(r[0]), bytes.length), to = r[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(r[1]), bytes.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                bytes = Arrays.copyOfRange(bytes, from, Math.max(from, to + 1));
+                send(ex, 206, type == null ? "application/octet-stream" : type, bytes);
+                return;
+            }
             send(ex, bytes == null ? 404 : 200, type == null ? "application/octet-stream" : type, bytes == null ? new byte[0] : bytes);
             return;
         }

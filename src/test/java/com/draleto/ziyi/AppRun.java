@@ -25,6 +25,14 @@ public final class AppRun {
     public static void startBackend() {
         server = BackendServer.start();
         System.setProperty("ziyi.api", server.url());
+        // Robolectric's clock starts again each test while library statics stay: clear the picker's double-click guard
+        try {
+            java.lang.reflect.Field f = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static void stopBackend() {
@@ -69,6 +77,29 @@ public final class AppRun {
             texts(d.getWindow().getDecorView(), sb);
         }
         return sb.toString();
+    }
+
+    /** A later start (policy agreed before): WelcomeActivity stores the server's songs, then the main screen it opens. */
+    public static Activity laterStart() {
+        phone();
+        com.calbevik.common.util.SPUtils.setParam("isFirst", true);
+        Activity w = Robolectric.buildActivity(com.draleto.ziyi.activity.WelcomeActivity.class).setup().get();
+        until(() -> shadowOf(w).peekNextStartedActivity() != null, 20000);
+        return next(w);
+    }
+
+    /** What a phone has that Robolectric leaves out: the manifest's content providers created at start, free storage. */
+    public static void phone() {
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://" + p.authority));
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void texts(View v, StringBuilder sb) {

@@ -454,7 +454,7 @@ public class VipActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             LogUtils.e("4");
-            LogUtils.e("zfb:handleMessage:" + new Gson().toJson(msg));
+            LogUtils.e("zfb:handleMessage:" + msg.obj);
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     LogUtils.e("5");

@@ -1,0 +1,127 @@
+package com.draleto.ziyi;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draleto.ziyi.fragment.HomeFragment;
+import com.draleto.ziyi.model.MusicDetailData;
+import com.draleto.ziyi.util.AudioPlayerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePlayTest {
+    @Before
+    public void up() {
+        AppRun.startBackend();
+    }
+
+    /** The phone's speaker takes the written audio in real time (16-bit PCM). */
+    private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> {
+        try { Thread.sleep(data.length * 500L / format.getSampleRate() / format.getChannelCount()); } catch (InterruptedException e) { }
+    };
+
+    @After
+    public void down() {
+        ShadowAudioTrack.removeAudioDataListener(speaker);
+        AudioPlayerManager.INSTANCE.release();
+        AppRun.stopBackend();
+    }
+
+    static String playing() {
+        return AudioPlayerManager.INSTANCE.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    static HomeFragment home(Activity main) {
+        AppRun.pass(300);
+        return (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The song page opened from the first home row, as the user taps it. */
+    static Activity songPage(Activity main) {
+        home(main).getMBinding().rv.getChildAt(0).performClick();
+        Activity page = AppRun.next(main);
+        AppRun.pass(300);
+        return page;
+    }
+
+    /** The page's button row: like, previous, play, next, list, download. */
+    static View button(Activity page, int i) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        return ((ViewGroup) root.getChildAt(5)).getChildAt(i);
+    }
+
+    private static ImageView rowPlay(HomeFragment home) {
+        AppRun.pass(300);
+        return home.getMBinding().rv.getChildAt(0).findViewById(R.id.iv_play);
+    }
+
+    // Job 5: stored songs listed; a row's play button plays the song's URL and marks the row, again pauses.
+    @Test
+    public void homeRowPlaysAndPauses() {
+        ShadowAudioTrack.addAudioDataListener(speaker);
+        HomeFragment home = home(AppRun.laterStart());
+        List<MusicDetailData> rows = home.getMAdapter().getData();
+        assertEquals(4, rows.size());
+        rowPlay(home).performClick();
+        ImageView play = rowPlay(home);
+        assertTrue(rows.get(0).isPlaying());
+        assertEquals(AppRun.server.url() + "/files/song1.wav", playing());
+        assertEquals(R.mipmap.icon_item_playing, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertTrue(AppRun.until(AudioPlayerManager.INSTANCE::isPlaying, 5000));
+        play.performClick();
+        assertFalse(rows.get(0).isPlaying());
+        assertFalse(AudioPlayerManager.INSTANCE.getPlayer().getPlayWhenReady());
+        assertEquals(R.mipmap.icon_item_pause, shadowOf(rowPlay(home).getDrawable()).getCreatedFromResId());
+    }
+
+    // Job 6: the song page plays, moves through the list with the end toasts, toggles like, picks from the sheet.
+    @Test
+    public void songPageMovesLikesAndPicks() {
+        Activity page = songPage(AppRun.laterStart());
+        String song = AppRun.server.url() + "/files/song";
+        assertEquals(song + "1.wav", playing());
+        assertTrue(AppRun.screen(page).contains("晨光小调"));
+        button(page, 1).performClick();
+        assertEquals("已经到头啦~", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) button(page, 3).performClick();
+        AppRun.pass(300);
+        assertEquals(song + "4.wav", playing());
+        assertTrue(AppRun.screen(page).contains("雨后彩虹"));
+        button(page, 3).performClick();
+        assertEquals("已经到底啦~", ShadowToast.getTextOfLatestToast());
+        button(page, 0).performClick();
+        assertTrue(LitePal.where("mp3Url = ?", song + "4.wav").findFirst(MusicDetailData.class).isCollection());
+        button(page, 0).performClick();
+        assertFalse(LitePal.where("mp3Url = ?", song + "4.wav").findFirst(MusicDetailData.class).isCollection());
+        button(page, 4).performClick();
+        AppRun.pass(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("4", ((TextView) sheet.findViewById(R.id.tv_total_song)).getText().toString());
+        ((RecyclerView) sheet.findViewById(R.id.rv_songlist)).getChildAt(1).performClick();
+        AppRun.pass(300);
+        assertFalse(sheet.isShowing());
+        assertEquals(song + "2.wav", playing());
+        assertTrue(AppRun.screen(page).contains("午后微风"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.draleto.ziyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calbevik.common.dialog.UpdateDialog;
+import com.calbevik.common.util.SPUtils;
+import com.draleto.ziyi.fragment.HomeFragment;
+import com.draleto.ziyi.fragment.MineFragment;
+import com.draleto.ziyi.fragment.MusicLocalFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Before
+    public void up() {
+        AppRun.startBackend();
+        SPUtils.setParam("isFirst", true);
+    }
+
+    @After
+    public void down() {
+        AppRun.stopBackend();
+    }
+
+    // job 3: each tab shows its fragment and selected icon; back once warns, twice closes
+    @Test
+    public void tabsAndBackTwiceExit() {
+        Activity m = StartTest.start(false);
+        int[] tabs = {R.id.ll_1, R.id.ll_2, R.id.ll_3}, icons = {R.id.iv_1, R.id.iv_2, R.id.iv_3};
+        int[] selected = {R.mipmap.icon_home_select, R.mipmap.icon_ring_select, R.mipmap.icon_mine_select};
+        int[] normal = {R.mipmap.icon_home_normal, R.mipmap.icon_ring_normal, R.mipmap.icon_mine_normal};
+        Class<?>[] fragments = {HomeFragment.class, MusicLocalFragment.class, MineFragment.class};
+        for (int t : new int[] {1, 2, 0}) {
+            m.findViewById(tabs[t]).performClick();
+            AppRun.pass(300);
+            for (int i = 0; i < 3; i++) {
+                Fragment f = null;
+                for (Fragment x : ((FragmentActivity) m).getSupportFragmentManager().getFragments()) if (fragments[i].isInstance(x)) f = x;
+                assertEquals("tab " + t + " fragment " + i, i == t, f.isVisible());
+                ImageView iv = m.findViewById(icons[i]);
+                assertEquals("tab " + t + " icon " + i, i == t ? selected[i] : normal[i], shadowOf(iv.getDrawable()).getCreatedFromResId());
+            }
+        }
+        m.onBackPressed();
+        assertEquals("再次返回退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(m.isFinishing());
+        m.onBackPressed();
+        assertTrue(m.isFinishing());
+    }
+
+    // job 4: server announces a forced update -> dialog; update opens the server's URL
+    @Test
+    public void forcedUpdateOpensServerUrl() {
+        AppRun.server.setUpdate(true);
+        Activity m = StartTest.start(false);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 5000));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) d.findViewById(com.calbevik.common.R.id.tv_content)).getText().toString().startsWith("1. 修复已知问题"));
+        d.findViewById(com.calbevik.common.R.id.btn_update).performClick();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals(AppRun.server.url() + "/files/update.html", i.getDataString());
+        assertTrue(d.isShowing());
+    }
+}
