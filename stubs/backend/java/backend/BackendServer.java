@@ -90,6 +90,13 @@ public class BackendServer {
         update = u;
     }
 
+    /** 测试用：打开(1)或关闭(0)一个广告位 */
+    public void setAd(String name, int status) {
+        for (JsonElement e : ads) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(name)) e.getAsJsonObject().addProperty("status", status);
+        }
+    }
+
     public List<JsonObject> feedback() { return feedback; }
     public List<JsonObject> reviews() { return reviews; }
     public List<JsonObject> uploads() { return uploads; }

@@ -12,8 +12,6 @@ import com.anythink.banner.api.ATBannerView;
 import com.calbevik.common.CApplication;
 import com.calbevik.common.util.SPUtils;
 import com.draleto.ziyi.activity.GuideActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -38,15 +33,6 @@ public class AdsTest {
     @After
     public void down() {
         AppRun.stopBackend();
-    }
-
-    /** Switches a placement of the stand-in's ad configuration, as the operator would. */
-    private static void placement(String name, int status) throws ReflectiveOperationException {
-        Field f = BackendServer.class.getDeclaredField("ads");
-        f.setAccessible(true);
-        for (JsonElement e : (JsonArray) f.get(AppRun.server)) {
-            if (e.getAsJsonObject().get("name").getAsString().equals(name)) e.getAsJsonObject().addProperty("status", status);
-        }
     }
 
     private static int banners(Activity main) {
@@ -65,7 +51,7 @@ public class AdsTest {
         assertEquals("com.draleto.ziyi", AppRun.server.activations().get(0).get("packageName").getAsString());
         assertEquals(View.VISIBLE, m.findViewById(R.id.img_start_webView).getVisibility());
 
-        placement("Banner", 1);
+        AppRun.server.setAd("Banner", 1);
         m = StartTest.start(false);
         assertEquals(1, banners(m));
 
