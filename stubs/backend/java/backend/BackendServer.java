@@ -120,16 +120,17 @@ public class BackendServer {
                 bytes = Files.readAllBytes(f.toPath());
             }
             String type = URLConnection.guessContentTypeFromName(name);
+            type = type == null ? "application/octet-stream" : type;
             String range = ex.getRequestHeaders().getFirst("Range");
             if (bytes != null && range != null && range.matches("bytes=\\d+-\\d*")) { // 文件服务器一样回应分段请求
                 String[] r = range.substring(6).split("-", -1);
                 int from = Math.min(Integer.parseInt(r[0]), bytes.length), to = r[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(r[1]), bytes.length - 1);
                 ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
                 bytes = Arrays.copyOfRange(bytes, from, Math.max(from, to + 1));
-                send(ex, 206, type == null ? "application/octet-stream" : type, bytes);
+                send(ex, 206, type, bytes);
                 return;
             }
-            send(ex, bytes == null ? 404 : 200, type == null ? "application/octet-stream" : type, bytes == null ? new byte[0] : bytes);
+            send(ex, bytes == null ? 404 : 200, type, bytes == null ? new byte[0] : bytes);
             return;
         }
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
@@ -320,12 +321,13 @@ public class BackendServer {
         String name = "up/" + (uploads.size() + 1) + (dot < 0 ? "" : filename.substring(dot));
         byte[] bytes = Arrays.copyOfRange(body, start, end);
         uploaded.put(name, bytes);
+        String url = url() + "/files/" + name;
         JsonObject rec = new JsonObject();
-        rec.addProperty("url", url() + "/files/" + name);
+        rec.addProperty("url", url);
         rec.addProperty("name", URLDecoder.decode(filename, StandardCharsets.UTF_8));
         rec.addProperty("size", bytes.length);
         uploads.add(rec);
-        return url() + "/files/" + name;
+        return url;
     }
 
     private JsonObject stamp(JsonObject in, JsonObject user) {

@@ -13,8 +13,9 @@ import com.draleto.ziyi.model.MusicDetailData;
 import com.draleto.ziyi.util.AudioPlayerManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +26,12 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadLocalTest {
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     @After
     public void down() {
         AudioPlayerManager.INSTANCE.release();
-        AppRun.stopBackend();
     }
 
     /** The explanation dialog is up; the user cancels it, then grants the audio permission in settings. */

@@ -17,9 +17,9 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,15 +31,8 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAboutTest {
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
-
-    @After
-    public void down() {
-        AppRun.stopBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     /** Answers the open PictureSelector as the picker does when the user picks these files. */
     static void pick(Activity from, String... names) throws IOException {

@@ -18,8 +18,9 @@ import com.draleto.ziyi.model.MusicDetailData;
 import com.draleto.ziyi.util.AudioPlayerManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +32,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePlayTest {
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     /** The phone's speaker takes the written audio in real time (16-bit PCM). */
     private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> {
@@ -45,7 +44,6 @@ public class HomePlayTest {
     public void down() {
         ShadowAudioTrack.removeAudioDataListener(speaker);
         AudioPlayerManager.INSTANCE.release();
-        AppRun.stopBackend();
     }
 
     static String playing() {

@@ -10,9 +10,9 @@ import com.draleto.ziyi.dialog.TipsDialog;
 import com.draleto.ziyi.fragment.RingFragment;
 import com.draleto.ziyi.model.MusicDetailData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
@@ -21,15 +21,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
-
-    @After
-    public void down() {
-        AppRun.stopBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     /** Opens a list from the mine tab's icon, as MineFragment does. */
     static Activity open(Activity main, int icon) {

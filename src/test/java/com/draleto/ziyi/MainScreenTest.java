@@ -20,9 +20,10 @@ import com.draleto.ziyi.fragment.HomeFragment;
 import com.draleto.ziyi.fragment.MineFragment;
 import com.draleto.ziyi.fragment.MusicLocalFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,15 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Rule
+    public final TestRule backend = AppRun.backend();
+
     @Before
     public void up() {
-        AppRun.startBackend();
         SPUtils.setParam("isFirst", true);
-    }
-
-    @After
-    public void down() {
-        AppRun.stopBackend();
     }
 
     // job 3: each tab shows its fragment and selected icon; back once warns, twice closes

@@ -17,9 +17,9 @@ import com.calbevik.common.util.SPUtils;
 import com.draleto.ziyi.activity.MainActivity;
 import com.draleto.ziyi.activity.WelcomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MineTest {
     static ActivityController<MainActivity> main;
 
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
-
-    @After
-    public void down() {
-        AppRun.stopBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     /** A later start up to MainActivity, then the Mine tab tapped. */
     static Activity mine() {

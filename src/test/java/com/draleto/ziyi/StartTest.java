@@ -16,9 +16,9 @@ import com.draleto.ziyi.activity.MainActivity;
 import com.draleto.ziyi.activity.WelcomeActivity;
 import com.draleto.ziyi.model.MusicDetailData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -30,15 +30,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
-
-    @After
-    public void down() {
-        AppRun.stopBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     /** Launches WelcomeActivity (agreeing to the privacy dialog on a first run) and returns the MainActivity it opens. */
     static Activity start(boolean firstRun) {

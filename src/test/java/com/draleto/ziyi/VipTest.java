@@ -18,9 +18,9 @@ import com.calbevik.common.util.SPUtils;
 import com.draleto.ziyi.activity.FreeVipActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,15 +30,8 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
-    @Before
-    public void up() {
-        AppRun.startBackend();
-    }
-
-    @After
-    public void down() {
-        AppRun.stopBackend();
-    }
+    @Rule
+    public final TestRule backend = AppRun.backend();
 
     // job 14: two screenshots required; both uploaded, review committed and listed with its status icon
     @Test

@@ -22,16 +22,8 @@ public class AdError {
         return new AdError("4001", "no fill (ad SDK stand-in)");
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getFullErrorInfo() {
-        return "code:" + code + ", desc:" + desc;
-    }
-
     @Override
     public String toString() {
-        return getFullErrorInfo();
+        return "code:" + code + ", desc:" + desc;
     }
 }

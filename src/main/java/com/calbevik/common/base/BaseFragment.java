@@ -19,7 +19,6 @@ import com.calbevik.common.dialog.PublicProgressDialog;
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
-    private View rootView;
     private PublicProgressDialog dialog;
 
     /**
@@ -53,8 +52,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(setLayout(), container, false);
-        return rootView;
+        return inflater.inflate(setLayout(), container, false);
     }
 
     @Override
@@ -66,7 +64,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected <T extends View> T fvbi(int viewId) {
-        return rootView.findViewById(viewId);
+        return requireView().findViewById(viewId);
     }
 
     public void showDialog(String title, String message) {

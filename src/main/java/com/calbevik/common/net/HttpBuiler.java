@@ -3,13 +3,13 @@ package com.calbevik.common.net;
 import com.calbevik.common.util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -38,13 +38,7 @@ public class HttpBuiler {
     }
 
     public static PostStringBuilder postStringBuilder(String url) {
-        PostStringBuilder builder = OkHttpUtils.postString().url(url)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"));
-        String token = getToken();
-        if (!token.isEmpty()) {
-            builder.addHeader("token", token);
-        }
-        return builder;
+        return withToken(OkHttpUtils.postString().url(url));
     }
 
     public static GetBuilder getBuilder(String url, Map<String, Object> params) {
@@ -54,16 +48,14 @@ public class HttpBuiler {
                 map.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        GetBuilder builder = OkHttpUtils.get().url(url).params(map);
-        String token = getToken();
-        if (!token.isEmpty()) {
-            builder.addHeader("token", token);
-        }
-        return builder;
+        return withToken(OkHttpUtils.get().url(url).params(map));
     }
 
-    private static String getToken() {
+    /**
+     * 已登录时带上token
+     */
+    private static <T extends OkHttpRequestBuilder<T>> T withToken(T builder) {
         Object token = SPUtils.getParam("token", "");
-        return token == null ? "" : token.toString();
+        return token == null || "".equals(token) ? builder : builder.addHeader("token", token.toString());
     }
 }

@@ -2,7 +2,6 @@ package com.draleto.ziyi.jy
 
 import android.app.Activity
 import com.anythink.core.api.AdError
-import com.calbevik.common.CApplication
 import com.calbevik.common.ad.myinterface.IntersititialAdListener
 import com.calbevik.common.ad.util.InterstitialAdUtil
 
@@ -15,8 +14,6 @@ object AdJyUtils {
             backFromSec = false
             return
         }
-        // isShowAd is false for VIP users as well as for a placement that is off.
-        if (!CApplication.getInstance().isShowAd(key)) return
         InterstitialAdUtil.getInstance().loadAd(activity, key, object : IntersititialAdListener {
             override fun adLoadFail(adError: AdError?) {}
 

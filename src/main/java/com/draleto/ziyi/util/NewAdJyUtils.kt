@@ -5,7 +5,6 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeNetworkListener
-import com.calbevik.common.CApplication
 import com.calbevik.common.ad.NativeListener
 import com.calbevik.common.ad.util.NativeAdUtil
 import com.draleto.ziyi.jy.AdJyUtils
@@ -21,7 +20,6 @@ object NewAdJyUtils {
      * Loads after layout so the ad gets the view's real size; closing the ad hides the view.
      */
     fun showNative(view: ATNativeAdView, util: NativeAdUtil, activity: Activity) {
-        if (!CApplication.getInstance().isShowAd("原生")) return
         view.post {
             util.loadNativeAd(activity, "原生", view.width, view.height, view, object : ATNativeNetworkListener {
                 override fun onNativeAdLoaded() {

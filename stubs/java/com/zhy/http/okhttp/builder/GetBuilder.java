@@ -19,11 +19,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         return this;
     }
 
-    public GetBuilder addParams(String key, String val) {
-        params.put(key, val);
-        return this;
-    }
-
     @Override
     public RequestCall build() {
         HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();

@@ -1,54 +1,25 @@
-// Stand-in for okhttputils' PostFormBuilder: a multipart/form-data POST (a plain form when no file is added).
+// Stand-in for okhttputils' PostFormBuilder: a multipart/form-data POST of files.
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
-    private final Map<String, String> params = new LinkedHashMap<>();
-    private final List<Object[]> files = new ArrayList<>();
+    private final MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
     public PostFormBuilder addFile(String name, String filename, File file) {
-        files.add(new Object[]{name, filename, file});
-        return this;
-    }
-
-    public PostFormBuilder addParams(String key, String val) {
-        params.put(key, val);
+        multipart.addFormDataPart(name, filename, RequestBody.create(file, MediaType.parse("application/octet-stream")));
         return this;
     }
 
     @Override
     public RequestCall build() {
-        RequestBody body;
-        if (files.isEmpty()) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                form.add(e.getKey(), e.getValue());
-            }
-            body = form.build();
-        } else {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                multipart.addFormDataPart(e.getKey(), e.getValue());
-            }
-            for (Object[] f : files) {
-                multipart.addFormDataPart((String) f[0], (String) f[1],
-                        RequestBody.create((File) f[2], MediaType.parse("application/octet-stream")));
-            }
-            body = multipart.build();
-        }
-        return new RequestCall(request.url(url).post(body).build());
+        return new RequestCall(request.url(url).post(multipart.build()).build());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for okhttputils' PostStringBuilder: a POST whose body is one string (JSON by default).
+// Stand-in for okhttputils' PostStringBuilder: a POST whose body is one string (JSON).
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -9,20 +9,15 @@ import okhttp3.RequestBody;
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
 
     private String content = "";
-    private MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     public PostStringBuilder content(String content) {
         this.content = content == null ? "" : content;
         return this;
     }
 
-    public PostStringBuilder mediaType(MediaType mediaType) {
-        this.mediaType = mediaType;
-        return this;
-    }
-
     @Override
     public RequestCall build() {
-        return new RequestCall(request.url(url).post(RequestBody.create(content, mediaType)).build());
+        return new RequestCall(request.url(url).post(RequestBody.create(content, JSON)).build());
     }
 }
