@@ -43,7 +43,7 @@ public class BackendServer {
     private final Map<String, byte[]> uploaded = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>(), reviews = new CopyOnWriteArrayList<>(),
             uploads = new CopyOnWriteArrayList<>(), activations = new CopyOnWriteArrayList<>(),
-            incomes = new CopyOnWriteArrayList<>(), reports = new CopyOnWriteArrayList<>(), orders = new CopyOnWriteArrayList<>();
+            orders = new CopyOnWriteArrayList<>();
     private long nextUserId;
 
     private BackendServer() throws IOException {
@@ -101,8 +101,6 @@ public class BackendServer {
     public List<JsonObject> reviews() { return reviews; }
     public List<JsonObject> uploads() { return uploads; }
     public List<JsonObject> activations() { return activations; }
-    public List<JsonObject> incomes() { return incomes; }
-    public List<JsonObject> reports() { return reports; }
     public List<JsonObject> orders() { return orders; }
 
     private JsonElement read(String name) throws IOException {
@@ -207,13 +205,8 @@ public class BackendServer {
                 activations.add(stamp(in, user));
                 return ok(config.get("activeData"));
             case "advertisementController/income/record":
-                incomes.add(stamp(in, user));
-                return ok(null);
             case "newAdAccountManager/reportUserInfo":
             case "newAdAccountManager/reportQualified":
-                JsonObject r = stamp(in, user);
-                r.addProperty("type", p.substring(p.indexOf('/') + 1));
-                reports.add(r);
                 return ok(null);
             case "pay/getProductList":
                 return ok(products);

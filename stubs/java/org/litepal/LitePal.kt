@@ -26,10 +26,7 @@ object LitePal {
     inline fun <reified T> findAll(): MutableList<T> = findAll(T::class.java)
 
     @JvmStatic
-    fun <T> findAll(modelClass: Class<T>, vararg ids: Long): MutableList<T> =
-        if (ids.isEmpty()) query(modelClass, null, emptyArray(), "id", null)
-        else query(modelClass, "id in (" + ids.joinToString(",") { "?" } + ")",
-            ids.map { it.toString() }.toTypedArray(), "id", null)
+    fun <T> findAll(modelClass: Class<T>): MutableList<T> = query(modelClass, null, emptyArray(), "id", null)
 
     @JvmStatic
     fun where(vararg conditions: String): FluentQuery = FluentQuery(conditions)

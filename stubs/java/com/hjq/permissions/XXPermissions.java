@@ -78,10 +78,6 @@ public final class XXPermissions {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (mCallback == null) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
             requestPermissions(mPermissions, 1);
         }
 

@@ -27,8 +27,6 @@ public class JXJLApplication extends CApplication {
     public void onCreate() {
         super.onCreate();
         DialogX.init(this);
-        //每个界面都可能读写数据库
-        initLitePal();
     }
 
     /**

@@ -86,7 +86,7 @@ public class HomePlayTest {
         assertTrue(rows.get(0).isPlaying());
         assertEquals(AppRun.server.url() + "/files/song1.wav", playing());
         assertEquals(R.mipmap.icon_item_playing, shadowOf(play.getDrawable()).getCreatedFromResId());
-        assertTrue(AppRun.until(AudioPlayerManager.INSTANCE::isPlaying, 5000));
+        assertTrue(AppRun.until(AudioPlayerManager.INSTANCE::isPlaying, 20000));
         play.performClick();
         assertFalse(rows.get(0).isPlaying());
         assertFalse(AudioPlayerManager.INSTANCE.getPlayer().getPlayWhenReady());

@@ -5,25 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdError {
-    private final String code;
-    private final String desc;
-
-    public AdError(String code, String desc) {
-        this.code = code;
-        this.desc = desc;
-    }
-
     /** Posts r on the main looper: how every stand-in load answers. */
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static AdError noFill() {
-        return new AdError("4001", "no fill (ad SDK stand-in)");
-    }
-
-    @Override
-    public String toString() {
-        return "code:" + code + ", desc:" + desc;
+        return new AdError();
     }
 }

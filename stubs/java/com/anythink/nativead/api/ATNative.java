@@ -16,9 +16,8 @@ public class ATNative {
         AdError.post(() -> listener.onNativeAdLoadFail(AdError.noFill()));
     }
 
-    /** Renders the loaded ad into view; false when there is none (always, here). */
-    public boolean show(ATNativeAdView view, ATNativeEventListener eventListener) {
-        return false;
+    /** Renders the loaded ad into view; there is none here. */
+    public void show(ATNativeAdView view, ATNativeEventListener eventListener) {
     }
 
     public void destroy() {

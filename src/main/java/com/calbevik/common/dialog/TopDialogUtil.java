@@ -22,9 +22,6 @@ public class TopDialogUtil {
 
     public void showTopDialog(String text, Context context) {
         dimissTopDialog();
-        if (context == null) {
-            return;
-        }
         dialog = new Dialog(context, R.style.BaseDialogStyle);
         dialog.setContentView(R.layout.top_notice_layout);
         ((TextView) dialog.findViewById(R.id.tv_content)).setText(text);

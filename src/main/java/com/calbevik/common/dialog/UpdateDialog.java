@@ -26,7 +26,7 @@ public class UpdateDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update_layout);
-        boolean isForce = updateData.getIsForce() != null && updateData.getIsForce() == 1;
+        boolean isForce = updateData.getIsForce() == 1;
         setCancelable(!isForce);
         ((TextView) findViewById(R.id.tv_content)).setText(updateData.getContent());
         findViewById(R.id.btn_update).setOnClickListener(v -> {

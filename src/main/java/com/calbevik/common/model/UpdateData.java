@@ -7,7 +7,6 @@ public class UpdateData {
     private Integer isForce;
     private String url;
     private String content;
-    private Integer versionCode;
 
     public Integer getIsForce() {
         return isForce;
@@ -19,9 +18,5 @@ public class UpdateData {
 
     public String getContent() {
         return content;
-    }
-
-    public Integer getVersionCode() {
-        return versionCode;
     }
 }

@@ -15,9 +15,6 @@ public class ConvertUtil<T> {
 
     @SuppressWarnings("unchecked")
     public T convert(PublicData<?> model) {
-        if (model == null) {
-            return null;
-        }
         if (model.getCode() == 200) {
             return (T) model.getData();
         }

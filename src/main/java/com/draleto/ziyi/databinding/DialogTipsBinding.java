@@ -1,17 +1,12 @@
 package com.draleto.ziyi.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draleto.ziyi.R;
 
 /**
  * Binding for dialog_tips: the banner container and the tip image; no variables.
@@ -28,38 +23,5 @@ public abstract class DialogTipsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.iv = iv;
-  }
-
-  @NonNull
-  public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogTipsBinding>inflateInternal(inflater, R.layout.dialog_tips, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogTipsBinding>inflateInternal(inflater, R.layout.dialog_tips, null, false, component);
-  }
-
-  public static DialogTipsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogTipsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogTipsBinding)bind(component, view, R.layout.dialog_tips);
   }
 }

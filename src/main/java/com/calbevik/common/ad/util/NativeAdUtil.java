@@ -26,7 +26,7 @@ public class NativeAdUtil {
     }
 
     public void showNativeAd(String key, NativeListener listener) {
-        if (atNative == null || !CApplication.getInstance().isShowAd(key)) return;
+        if (atNative == null) return;
         atNative.show(adView, new ATNativeEventListener() {
             @Override
             public void onAdImpressed(ATNativeAdView view, ATAdInfo atAdInfo) {
