@@ -35,6 +35,8 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+        // ...and the player singleton: an earlier test's song page, never closed, would still get its progress
+        com.draleto.ziyi.util.AudioPlayerManager.INSTANCE.setProgressListener(null);
     }
 
     /** Each test runs against a backend stand-in of its own. */

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.draleto.ziyi.model.MusicDetailData;
@@ -19,6 +20,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,11 +45,25 @@ public class DownloadLocalTest {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
     }
 
+    /** The explanation dialog is up; the user agrees, then denies the audio permission once: the notification goes. */
+    private static void agreedThenDeniedOnce(Activity a) {
+        AppRun.pass(300);
+        ShadowDialog.getLatestDialog().findViewById(com.calbevik.common.R.id.tv_dialog_enter).performClick();
+        AppRun.pass(300);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO, true);
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        AppRun.pass(1000);
+        assertFalse(AppRun.screen(a).contains("此功能需要存储权限是否同意"));
+    }
+
     // Job 7: without permission the dialog; with it the server's file is saved, stored isDownload and listed.
     @Test
     public void downloadSavesAndLists() throws Exception {
         Activity main = AppRun.laterStart();
         Activity page = HomePlayTest.songPage(main);
+        HomePlayTest.button(page, 5).performClick();
+        agreedThenDeniedOnce(page);
         HomePlayTest.button(page, 5).performClick();
         askedThenGrant(page);
         assertNull(LitePal.where("isDownload = 1").findFirst(MusicDetailData.class));
@@ -76,6 +92,8 @@ public class DownloadLocalTest {
     public void localMusicScanLists() {
         Activity main = AppRun.laterStart();
         main.findViewById(R.id.ll_2).performClick();
+        main.findViewById(R.id.iv_scan_local_music).performClick();
+        agreedThenDeniedOnce(main);
         main.findViewById(R.id.iv_scan_local_music).performClick();
         askedThenGrant(main);
         audio(main, "本地一", 185000);

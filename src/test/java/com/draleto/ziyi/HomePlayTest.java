@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draleto.ziyi.activity.PlayDetailActivity;
 import com.draleto.ziyi.fragment.HomeFragment;
 import com.draleto.ziyi.model.MusicDetailData;
 import com.draleto.ziyi.util.AudioPlayerManager;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,10 +119,28 @@ public class HomePlayTest {
         AppRun.pass(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("4", ((TextView) sheet.findViewById(R.id.tv_total_song)).getText().toString());
-        ((RecyclerView) sheet.findViewById(R.id.rv_songlist)).getChildAt(1).performClick();
+        RecyclerView list = sheet.findViewById(R.id.rv_songlist);
+        list.getAdapter().notifyDataSetChanged();
+        AppRun.pass(300);
+        for (int i = 0; i < 4; i++) assertEquals("" + (i + 1), ((TextView) list.getChildAt(i).findViewById(R.id.song_list_index)).getText().toString());
+        list.getChildAt(1).performClick();
         AppRun.pass(300);
         assertFalse(sheet.isShowing());
         assertEquals(song + "2.wav", playing());
         assertTrue(AppRun.screen(page).contains("午后微风"));
+    }
+
+    // Job 6: a song the store lacks, opened as the home list opens songs, is stored when liked.
+    @Test
+    public void songPageLikesUnstoredSong() {
+        Activity main = AppRun.laterStart();
+        MusicDetailData song = new MusicDetailData();
+        song.setName("网络歌曲");
+        song.setMp3Url(AppRun.server.url() + "/files/song2.wav?from=net");
+        Intent i = new Intent(main, PlayDetailActivity.class).putExtra(PlayDetailActivity.RING_DATA, new com.google.gson.Gson().toJson(song));
+        Activity page = Robolectric.buildActivity(PlayDetailActivity.class, i).setup().get();
+        AppRun.pass(300);
+        button(page, 0).performClick();
+        assertTrue(LitePal.where("mp3Url = ?", song.getMp3Url()).findFirst(MusicDetailData.class).isCollection());
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calbevik.common.dialog.UpdateDialog;
 import com.calbevik.common.util.SPUtils;
+import com.draleto.ziyi.activity.MainActivity;
 import com.draleto.ziyi.fragment.HomeFragment;
 import com.draleto.ziyi.fragment.MineFragment;
 import com.draleto.ziyi.fragment.MusicLocalFragment;
@@ -25,7 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,17 @@ public class MainScreenTest {
         assertTrue(m.isFinishing());
     }
 
+    // job 3: recreated after rotation or restore, the main screen keeps one fragment per tab and shows the chosen one alone
+    @Test
+    public void recreatedKeepsOneFragmentPerTab() {
+        StartTest.start(false);
+        FragmentActivity m = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        m.findViewById(R.id.ll_3).performClick();
+        AppRun.pass(300);
+        assertEquals(3, m.getSupportFragmentManager().getFragments().size());
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) assertEquals(f instanceof MineFragment, f.isVisible());
+    }
+
     // job 4: server announces a forced update -> dialog; update opens the server's URL
     @Test
     public void forcedUpdateOpensServerUrl() {
@@ -78,5 +92,18 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals(AppRun.server.url() + "/files/update.html", i.getDataString());
         assertTrue(d.isShowing());
+    }
+
+    // job 4: a main screen closed before the server's update answer shows no dialog
+    @Test
+    public void updateAfterClosingShowsNoDialog() {
+        StartTest.start(false);
+        AppRun.pass(1000);
+        AppRun.server.setUpdate(true);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        c.get().finish();
+        c.destroy();
+        AppRun.pass(2000);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof UpdateDialog);
     }
 }

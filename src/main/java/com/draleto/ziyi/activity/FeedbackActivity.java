@@ -129,6 +129,8 @@ public class FeedbackActivity extends BaseActivity {
                 // The content field is the only required field, and title and contact may be
                 // empty. With images, the form is sent only after the uploads finish.
                 if (paths.size() > 0){
+                    // A new submit gathers the URLs afresh.
+                    urls = "";
                     upload(0);
                 }else {
                     feedback();

@@ -113,7 +113,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onResponse(UpdateModel objRoot, int id) {
                         UpdateData updateData = (UpdateData) new ConvertUtil(mContext).convert(objRoot);
-                        if (updateData == null || updateData.getIsForce() == null)
+                        // The activity may have been left or finished before the answer came.
+                        if (updateData == null || updateData.getIsForce() == null || isFinishing() || isDestroyed())
                             return;
                         int isForce = updateData.getIsForce();
                         if (isForce != 0 && isForce != 1) {
@@ -147,6 +148,10 @@ public class MainActivity extends BaseActivity {
         mineFragment = new MineFragment();
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // Fragments restored after recreation are replaced by the new ones, so each tab has one.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragment_container) ft.remove(restored);
+        }
         ft.add(R.id.fragment_container, homeFragment);
         ft.add(R.id.fragment_container, ringFragment);
         ft.add(R.id.fragment_container, mineFragment);

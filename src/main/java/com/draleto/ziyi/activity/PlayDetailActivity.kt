@@ -59,12 +59,13 @@ class PlayDetailActivity : BaseMvvMActivity<ActivityPlayDetailBinding, PlayDetai
     }
 
     /**
-     * Progress updates are stopped when the page closes so AudioPlayerManager stops driving this
-     * page's UI.
+     * Progress updates are stopped and the listener cleared when the page closes so
+     * AudioPlayerManager stops driving this page's UI.
      */
     override fun onDestroy() {
         super.onDestroy()
         AudioPlayerManager.stopProgressUpdates()
+        AudioPlayerManager.setProgressListener(null)
     }
 
 }

@@ -248,10 +248,11 @@ public class WelcomeActivity extends BaseActivity {
                                     Log.d("sjyecho", "musicLong: " + music.getRemark());
                                     int minutes = musicLong / 60;
                                     int seconds = musicLong % 60;
+                                    String mm = minutes < 10 ? "0" + minutes : "" + minutes;
                                     if (seconds == 0) {
-                                        music.setMp3Time("0" + minutes + ":00");
+                                        music.setMp3Time(mm + ":00");
                                     } else {
-                                        music.setMp3Time("0" + minutes + ":" + (seconds < 10 ? "0" + seconds : seconds));
+                                        music.setMp3Time(mm + ":" + (seconds < 10 ? "0" + seconds : seconds));
                                     }
 
                                     Log.d("sjyecho", "musicLongtime: " + music.getMp3Time());
@@ -395,7 +396,7 @@ public class WelcomeActivity extends BaseActivity {
                                 if (oldTime == 0) {
                                     initAliyunDievice();
                                 } else {
-                                    if ((System.currentTimeMillis() - oldTime) > (Integer.parseInt(aliyunTime)) * 60 * 60 * 1000) {
+                                    if ((System.currentTimeMillis() - oldTime) > (Long.parseLong(aliyunTime)) * 60 * 60 * 1000) {
                                         initAliyunDievice();
                                     } else {
                                         boolean aliyunDeviceStatus = CApplication.getInstance().getAliyunDeviceStatus();

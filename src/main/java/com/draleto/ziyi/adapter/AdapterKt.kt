@@ -31,13 +31,15 @@ fun convertTime(view: TextView, progress: Int) {
     val minute = time / 60
     // Despite its name, this holds the seconds part (0 to 59), not hours.
     val hour = time % 60
+    // Only single-digit minutes get a leading zero, so 600000 shows as "10:00".
+    val mm = if (minute < 10) "0$minute" else "$minute"
     if (hour == 0) {
-        view.text = "0$minute:00"
+        view.text = "$mm:00"
     } else if (hour in 0..9) {
         // Single-digit seconds get a leading zero, so 5000 shows as "00:05".
-        view.text = "0$minute:0$hour"
+        view.text = "$mm:0$hour"
     } else {
-        view.text = "0$minute:$hour"
+        view.text = "$mm:$hour"
     }
 }
 

@@ -31,8 +31,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusicDetailData, BaseViewHold
     private String where;
 
     /**
-     * Running row number, bumped on every bind rather than taken from the position, so rebinding
-     * or scrolling back keeps counting up.
+     * Counts binds; the ad is requested only on the first one. Row numbers come from the position.
      */
     private int index=1;
     /**
@@ -106,6 +105,9 @@ public class MusicAdapter extends BaseQuickAdapter<MusicDetailData, BaseViewHold
                     }
                 });
             }
+        } else {
+            // A recycled holder shows the ad area only in the first row.
+            helper.setGone(R.id.native_ad_view, helper.getLayoutPosition() != 0);
         }
         // Objects.equals tolerates a null where, which matches no branch and leaves the row layout
         // as inflated.
@@ -129,8 +131,9 @@ public class MusicAdapter extends BaseQuickAdapter<MusicDetailData, BaseViewHold
             helper.setGone(R.id.iv_local_profile, false);
             helper.setGone(R.id.iv_download_icon, true);
         }
-        // Post-increment shows the current number, then advances it for the next bind.
-        helper.setText(R.id.song_list_index, ""+index++);
+        // The number follows the row's position, so rebinding or scrolling back shows the same one.
+        helper.setText(R.id.song_list_index, ""+(helper.getLayoutPosition()+1));
+        index++;
         helper.setText(R.id.song_list_name, item.getName());
         helper.setText(R.id.song_list_long, item.getMp3Time());
 

@@ -81,10 +81,10 @@ public class MusicLocalFragment extends BaseFragment {
     @Override
     protected void initData() {
         initNative();
-        // The stored flag means a scan has succeeded before, so the list is rebuilt on start
-        // without a button tap.
+        // The stored flag means a scan has found music before, so the list is rebuilt on start
+        // without a button tap while the audio permission is still granted.
         ishaveLocalMusic = (boolean)SPUtils.getParam("isHaveLocalMusic",false);
-        if (!ishaveLocalMusic){
+        if (!ishaveLocalMusic || !XXPermissions.isGranted(mContext, "android.permission.READ_MEDIA_AUDIO")){
             llNoLocalMusic.setVisibility(View.VISIBLE);
             llShowLocalMusic.setVisibility(View.GONE);
         }else {
@@ -166,10 +166,10 @@ public class MusicLocalFragment extends BaseFragment {
         rvList.setAdapter(adapter);
         adapter.setAnimationEnable(true);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
-        llNoLocalMusic.setVisibility(View.GONE);
-        llShowLocalMusic.setVisibility(View.VISIBLE);
-        // Set even when the cursor is null or empty, so later starts rescan automatically.
-        SPUtils.setParam("isHaveLocalMusic",true);
+        llNoLocalMusic.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        llShowLocalMusic.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        // Set only when music was found, so later starts rescan automatically.
+        SPUtils.setParam("isHaveLocalMusic",!list.isEmpty());
     }
 
 
@@ -224,11 +224,11 @@ public class MusicLocalFragment extends BaseFragment {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        // Only a permanent denial hides the notification and opens the system
-                        // settings page; an ordinary denial leaves it showing.
+                        // Every denial hides the notification; only a permanent one also opens
+                        // the system settings page.
+                        iToRequest.onDenied();
                         if (never) {
                             ToastUtil.showShortToast("被永久拒绝授权，请手动授予读取文件权限");
-                            iToRequest.onDenied();
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity((Context) mContext, permissions);
                         }

@@ -61,8 +61,8 @@ object AudioPlayerManager {
                 this.play()
                 play.invoke()
             }
+            startProgressUpdates()
         }
-        startProgressUpdates()
     }
 
     /**

@@ -95,8 +95,9 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
     private fun download() {
         val url = musicDetailData.value!!.mp3Url
         // The timestamp suffix keeps repeated downloads of the same song from sharing one file
-        // name.
-        val fileName =  "${musicDetailData.value!!.name}_${System.currentTimeMillis()}.mp3"
+        // name. Separators and reserved characters in the name are replaced, so the file stays
+        // in the music folder.
+        val fileName =  "${musicDetailData.value!!.name.replace(Regex("[\\\\/:*?\"<>|]"), "_")}_${System.currentTimeMillis()}.mp3"
         val file = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
             fileName
@@ -155,9 +156,9 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
     fun onClickCollection() {
         NewAdJyUtils.showInsert(activity())
         musicDetailData.value?.run {
-            // The cast assumes a stored row exists for this URL; with no row it throws.
+            // A song with no stored row for this URL is stored by this save.
             val find = LitePal.where("mp3Url = ?", musicDetailData.value!!.mp3Url)
-                .findFirst(MusicDetailData::class.java) as MusicDetailData
+                .findFirst(MusicDetailData::class.java) ?: copy(isPlaying = false)
             // The flag is flipped from the in-memory value, not from the stored row.
             find.isCollection = !musicDetailData.value!!.isCollection
             if (find.save()) {
@@ -276,8 +277,7 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
         if (XXPermissions.isGranted(activity(), Permission.READ_MEDIA_AUDIO)) {
             function()
         } else {
-            // The notification stays up while the dialog is shown. Every exit path hides it,
-            // except a plain denial that does not mark "do not ask again".
+            // The notification stays up while the dialog is shown. Every exit path hides it.
             popNotification.show()
             PublicTextDialog(activity(), "提示", "此功能需要获取存储权限",
                 object : PublicTextDialogInterface {
@@ -315,11 +315,11 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    // A one-time denial does nothing, so the callback never runs and the
-                    // notification stays visible.
+                    // Every denial hides the notification; only a permanent one also sends the
+                    // user to the settings.
+                    onRequest.onDenied()
                     if (doNotAskAgain) {
                         ToastUtil.showShortToast("被永久拒绝授权，请手动授予读取文件权限")
-                        onRequest.onDenied()
                         // The user is sent to the system settings page after being told to grant
                         // the permission by hand.
                         XXPermissions.startPermissionActivity(activity(), permissions)
