@@ -18,6 +18,7 @@ import com.draleto.ziyi.activity.PlayDetailActivity;
 import com.draleto.ziyi.fragment.HomeFragment;
 import com.draleto.ziyi.model.MusicDetailData;
 import com.draleto.ziyi.util.AudioPlayerManager;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -89,8 +90,18 @@ public class HomePlayTest {
         assertTrue(rows.get(0).isPlaying());
         assertEquals(AppRun.server.url() + "/files/song1.wav", playing());
         assertEquals(R.mipmap.icon_item_playing, shadowOf(play.getDrawable()).getCreatedFromResId());
-        assertTrue(AppRun.until(AudioPlayerManager.INSTANCE::isPlaying, 20000));
-        play.performClick();
+        // The user taps again while it plays: the stand-in's clip is short, so right when playing starts.
+        boolean[] tapped = {false};
+        AudioPlayerManager.INSTANCE.getPlayer().addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying && !tapped[0]) {
+                    tapped[0] = true;
+                    play.performClick();
+                }
+            }
+        });
+        assertTrue(AppRun.until(() -> tapped[0], 20000));
         assertFalse(rows.get(0).isPlaying());
         assertFalse(AudioPlayerManager.INSTANCE.getPlayer().getPlayWhenReady());
         assertEquals(R.mipmap.icon_item_pause, shadowOf(rowPlay(home).getDrawable()).getCreatedFromResId());
@@ -142,5 +153,24 @@ public class HomePlayTest {
         AppRun.pass(300);
         button(page, 0).performClick();
         assertTrue(LitePal.where("mp3Url = ?", song.getMp3Url()).findFirst(MusicDetailData.class).isCollection());
+    }
+
+    // Job 6: a phone song's previous and next pick a stored song at random; with none stored the song stays.
+    @Test
+    public void phoneSongWithNoStoredSongsStays() {
+        Activity main = AppRun.laterStart();
+        try (android.database.sqlite.SQLiteDatabase db = main.openOrCreateDatabase("litepal.db", 0, null)) {
+            db.delete("MusicDetailData", null, null);
+        }
+        MusicDetailData song = new MusicDetailData();
+        song.setName("本地歌曲");
+        song.setMp3Url("/storage/emulated/0/Music/local.mp3");
+        Intent i = new Intent(main, PlayDetailActivity.class).putExtra(PlayDetailActivity.RING_DATA, new com.google.gson.Gson().toJson(song));
+        Activity page = Robolectric.buildActivity(PlayDetailActivity.class, i).setup().get();
+        AppRun.pass(300);
+        button(page, 1).performClick();
+        button(page, 3).performClick();
+        AppRun.pass(300);
+        assertTrue(AppRun.screen(page).contains("本地歌曲"));
     }
 }

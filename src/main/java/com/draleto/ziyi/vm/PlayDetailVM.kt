@@ -206,8 +206,8 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
         val list = LitePal.findAll(MusicDetailData::class.java)
         // URLs starting with "/sto" skip the list walk and play a random stored row instead.
         if(musicDetailData.value!!.mp3Url.startsWith("/sto")){
-            // random() throws on an empty table.
-            val data = list.random()
+            // An empty table leaves the current song as it is.
+            val data = list.randomOrNull() ?: return
             lastOrNext(data)
             return
         }
@@ -235,7 +235,7 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
         var tmp = 0
         val list = LitePal.findAll(MusicDetailData::class.java)
         if(musicDetailData.value!!.mp3Url.startsWith("/sto")){
-            val data = list.random()
+            val data = list.randomOrNull() ?: return
             lastOrNext(data)
             return
         }
