@@ -67,6 +67,17 @@ public class HomePlayTest {
         return page;
     }
 
+    /** The song page for a song the store lacks, opened with its JSON as the lists open songs. */
+    static Activity unstoredSongPage(Activity main, String name, String url) {
+        MusicDetailData song = new MusicDetailData();
+        song.setName(name);
+        song.setMp3Url(url);
+        Intent i = new Intent(main, PlayDetailActivity.class).putExtra(PlayDetailActivity.RING_DATA, new com.google.gson.Gson().toJson(song));
+        Activity page = Robolectric.buildActivity(PlayDetailActivity.class, i).setup().get();
+        AppRun.pass(300);
+        return page;
+    }
+
     /** The page's button row: like, previous, play, next, list, download. */
     static View button(Activity page, int i) {
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
@@ -145,14 +156,9 @@ public class HomePlayTest {
     @Test
     public void songPageLikesUnstoredSong() {
         Activity main = AppRun.laterStart();
-        MusicDetailData song = new MusicDetailData();
-        song.setName("网络歌曲");
-        song.setMp3Url(AppRun.server.url() + "/files/song2.wav?from=net");
-        Intent i = new Intent(main, PlayDetailActivity.class).putExtra(PlayDetailActivity.RING_DATA, new com.google.gson.Gson().toJson(song));
-        Activity page = Robolectric.buildActivity(PlayDetailActivity.class, i).setup().get();
-        AppRun.pass(300);
-        button(page, 0).performClick();
-        assertTrue(LitePal.where("mp3Url = ?", song.getMp3Url()).findFirst(MusicDetailData.class).isCollection());
+        String url = AppRun.server.url() + "/files/song2.wav?from=net";
+        button(unstoredSongPage(main, "网络歌曲", url), 0).performClick();
+        assertTrue(LitePal.where("mp3Url = ?", url).findFirst(MusicDetailData.class).isCollection());
     }
 
     // Job 6: a phone song's previous and next pick a stored song at random; with none stored the song stays.
@@ -162,12 +168,7 @@ public class HomePlayTest {
         try (android.database.sqlite.SQLiteDatabase db = main.openOrCreateDatabase("litepal.db", 0, null)) {
             db.delete("MusicDetailData", null, null);
         }
-        MusicDetailData song = new MusicDetailData();
-        song.setName("本地歌曲");
-        song.setMp3Url("/storage/emulated/0/Music/local.mp3");
-        Intent i = new Intent(main, PlayDetailActivity.class).putExtra(PlayDetailActivity.RING_DATA, new com.google.gson.Gson().toJson(song));
-        Activity page = Robolectric.buildActivity(PlayDetailActivity.class, i).setup().get();
-        AppRun.pass(300);
+        Activity page = unstoredSongPage(main, "本地歌曲", "/storage/emulated/0/Music/local.mp3");
         button(page, 1).performClick();
         button(page, 3).performClick();
         AppRun.pass(300);
