@@ -267,7 +267,7 @@ public class VipActivity extends BaseActivity {
                     public void onResponse(AliModel response, int id) {
                         LogUtils.e("zfb:onResponse:" + new Gson().toJson(response));
                         dissmiss();
-                        AliData data = (AliData) new ConvertUtil(mContext).convert(response);
+                        AliData data = new ConvertUtil<AliData>(mContext).convert(response);
                         if (data != null) {
                             String body = data.getBody();
                             if (body != null) {
@@ -519,7 +519,7 @@ public class VipActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(WxPayOrderModel response, int id) {
-                        WxPayOrderData data = (WxPayOrderData) new ConvertUtil(VipActivity.this).convert(response);
+                        WxPayOrderData data = new ConvertUtil<WxPayOrderData>(VipActivity.this).convert(response);
                         if (data != null) {
                             Intent intent = new Intent(VipActivity.this, WebActivity.class);
                             intent.putExtra("url", data.getUrl() + "&orderNo=" + data.getOrderNo());
@@ -564,7 +564,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onResponse(UserVipModel response, int id) {
                         dissmiss();
-                        UserVipData data = (UserVipData) new ConvertUtil(mContext).convert(response);
+                        UserVipData data = new ConvertUtil<UserVipData>(mContext).convert(response);
                         if (data != null) {
                             if (data.getEndTime() == null || data.getEndTime().isEmpty() || data.getEndTime().length() <= 10) {
                                 ToastUtil.showShortToast("您还不是VIP");
@@ -598,7 +598,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onResponse(VipModel response, int id) {
                         dissmiss();
-                        List<VipData> dataList = (List<VipData>) new ConvertUtil(mContext).convert(response);
+                        List<VipData> dataList = new ConvertUtil<List<VipData>>(mContext).convert(response);
                         if (dataList != null) {
                             boolean haveCheck = false;
                             wXVipDataList.clear();

@@ -680,7 +680,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void hideKeyboard(IBinder token) {
         if (token != null) {
-            InputMethodManager im = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
+            InputMethodManager im = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -691,7 +691,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (CApplication.getInstance().isSDKOpen()) {
             MobclickAgent.onPageStart(getClass().getSimpleName());
         }
-        if (((CApplication) CApplication.getInstance()).isBack) {
+        if (CApplication.getInstance().isBack) {
             InterstitialAdUtil.getInstance().loadAd(this, "插屏", new IntersititialAdListener() {
                 @Override
                 public void adLoadFail(AdError adError) {
@@ -706,7 +706,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 public void adClose() {
                 }
             });
-            ((CApplication) CApplication.getInstance()).isBack = false;
+            CApplication.getInstance().isBack = false;
         }
         CApplication.getInstance().activity = this;
         tokenIsExpire();
@@ -815,7 +815,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ((CApplication) CApplication.getInstance()).isBack = true;
+        CApplication.getInstance().isBack = true;
         super.onBackPressed();
     }
 }

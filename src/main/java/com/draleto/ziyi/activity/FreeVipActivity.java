@@ -81,13 +81,13 @@ public class FreeVipActivity extends BaseActivity {
         setBack(R.mipmap.img_back_white_bg);
         setTitle("免费领会员", Color.WHITE);
         setTitleBg(Color.TRANSPARENT);
-        llView1 = (LinearLayout) fvbi(com.draleto.ziyi.R.id.ll_view_1);
-        img1 = (ImageView) fvbi(com.draleto.ziyi.R.id.img_1);
-        img2 = (ImageView) fvbi(com.draleto.ziyi.R.id.img_2);
-        tvShow1 = (TextView) fvbi(com.draleto.ziyi.R.id.tv_show_1);
-        tvShow2 = (TextView) fvbi(com.draleto.ziyi.R.id.tv_show_2);
-        rvList = (RecyclerView) fvbi(com.draleto.ziyi.R.id.rv_list);
-        atNativeAdView = (ATNativeAdView) fvbi(com.draleto.ziyi.R.id.native_ad_view);
+        llView1 = fvbi(com.draleto.ziyi.R.id.ll_view_1);
+        img1 = fvbi(com.draleto.ziyi.R.id.img_1);
+        img2 = fvbi(com.draleto.ziyi.R.id.img_2);
+        tvShow1 = fvbi(com.draleto.ziyi.R.id.tv_show_1);
+        tvShow2 = fvbi(com.draleto.ziyi.R.id.tv_show_2);
+        rvList = fvbi(com.draleto.ziyi.R.id.rv_list);
+        atNativeAdView = fvbi(com.draleto.ziyi.R.id.native_ad_view);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FreeVipActivity extends BaseActivity {
             @Override
             public void onResponse(FreeVipModel response, int id) {
                 dissmiss();
-                List<FreeVipData> data = (List<FreeVipData>) new ConvertUtil(mContext).convert(response);
+                List<FreeVipData> data = new ConvertUtil<List<FreeVipData>>(mContext).convert(response);
                 if (data != null) {
                     initAdapter(data);
                 }
@@ -252,7 +252,7 @@ public class FreeVipActivity extends BaseActivity {
                     @Override
                     public void onResponse(UploadModel response, int id) {
                         dissmiss();
-                        UploadData data = (UploadData) new ConvertUtil(mContext).convert(response);
+                        UploadData data = new ConvertUtil<UploadData>(mContext).convert(response);
                         if (data != null) {
                             uploadPath.add(data.getUrl());
                             if (uploadPath.size() < 2) {

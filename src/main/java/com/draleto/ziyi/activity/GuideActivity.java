@@ -24,8 +24,8 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        btnNext = (Button) fvbi(R.id.btn_guide_next);
-        fl = (FrameLayout) fvbi(R.id.fl);
+        btnNext = fvbi(R.id.btn_guide_next);
+        fl = fvbi(R.id.fl);
     }
 
     @Override

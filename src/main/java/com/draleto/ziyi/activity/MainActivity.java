@@ -50,12 +50,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        webView = (WebView) fvbi(R.id.webview);
-        imgWebView = (ImageView) fvbi(R.id.img_start_webView);
-        iv1 = (ImageView) fvbi(R.id.iv_1);
-        iv2 = (ImageView) fvbi(R.id.iv_2);
-        iv3 = (ImageView) fvbi(R.id.iv_3);
-        banner = (FrameLayout) fvbi(R.id.banner);
+        webView = fvbi(R.id.webview);
+        imgWebView = fvbi(R.id.img_start_webView);
+        iv1 = fvbi(R.id.iv_1);
+        iv2 = fvbi(R.id.iv_2);
+        iv3 = fvbi(R.id.iv_3);
+        banner = fvbi(R.id.banner);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(UpdateModel objRoot, int id) {
-                        UpdateData updateData = (UpdateData) new ConvertUtil(mContext).convert(objRoot);
+                        UpdateData updateData = new ConvertUtil<UpdateData>(mContext).convert(objRoot);
                         // The activity may have been left or finished before the answer came.
                         if (updateData == null || updateData.getIsForce() == null || isFinishing() || isDestroyed())
                             return;

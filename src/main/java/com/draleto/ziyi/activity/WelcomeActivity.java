@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        npb = (NumberProgressBar) fvbi(R.id.npb_welcome);
+        npb = fvbi(R.id.npb_welcome);
     }
 
     @Override

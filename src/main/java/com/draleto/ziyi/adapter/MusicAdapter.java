@@ -76,7 +76,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusicDetailData, BaseViewHold
 
 
         ATNativeAdView adView = helper.getView(R.id.native_ad_view);
-        ImageView headView = (ImageView) helper.getView(R.id.iv_local_profile);
+        ImageView headView = helper.getView(R.id.iv_local_profile);
 
         // The ad is only requested while index is 1, which in practice is the first bind after
         // creation.

@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment {
         imgPhoto=fvbi(R.id.img_user_photo);
         tvNickname=fvbi(R.id.tv_user_nickname);
         tvUserId=fvbi(R.id.tv_user_id);
-        atNativeAdView = (ATNativeAdView) fvbi(R.id.native_ad_view);
+        atNativeAdView = fvbi(R.id.native_ad_view);
         cvLoginout=fvbi(R.id.ll_user_loginout);
         cvDeleteUser=fvbi(R.id.ll_user_delete_user);
         tvVip=fvbi(R.id.tv_vip_date);
@@ -670,7 +670,7 @@ public class MineFragment extends BaseFragment {
                         dissmiss();
                         // A null result from convert takes the last branch and writes isVip=false,
                         // the same as an explicit non-VIP status.
-                        UserVipData data=(UserVipData) new ConvertUtil<UserVipData>(mContext).convert(response);
+                        UserVipData data=new ConvertUtil<UserVipData>(mContext).convert(response);
                         if(data!=null){
                             LogUtils.json(data);
                             // Only status 1 counts as VIP. Any other value resets the stored flag
@@ -679,7 +679,7 @@ public class MineFragment extends BaseFragment {
                                 // Keeps the first 10 characters of the end time, e.g. "YYYY-MM-DD
                                 // hh:mm:ss" becomes "YYYY-MM-DD". An end time shorter than 10
                                 // characters throws here, and a null one fails as well.
-                                tvVip.setText((data.getEndTime()).substring(0,10)+"到期");
+                                tvVip.setText(data.getEndTime().substring(0,10)+"到期");
                                 // The VIP flag is persisted from the server response, so later
                                 // reads of "isVip" follow the latest status.
                                 SPUtils.setParam("isVip", true);

@@ -1,6 +1,5 @@
 package com.draleto.ziyi.fragment;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -68,14 +67,14 @@ public class MusicLocalFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        ivScanMusic = (ImageView) fvbi(R.id.iv_scan_local_music);
-        rvList = (RecyclerView) fvbi(R.id.rv_local_music_list);
-        list = new ArrayList();
+        ivScanMusic = fvbi(R.id.iv_scan_local_music);
+        rvList = fvbi(R.id.rv_local_music_list);
+        list = new ArrayList<>();
         adapter = new MusicAdapter(list,"local");
-        llNoLocalMusic = (FrameLayout) fvbi(R.id.ll_no_local_music);
-        llShowLocalMusic = (LinearLayout) fvbi(R.id.ll_show_local_music);
-        atNativeAdView1 = (ATNativeAdView) fvbi(R.id.native_ad_view_1);
-        atNativeAdView2 = (ATNativeAdView) fvbi(R.id.native_ad_view_2);
+        llNoLocalMusic = fvbi(R.id.ll_no_local_music);
+        llShowLocalMusic = fvbi(R.id.ll_show_local_music);
+        atNativeAdView1 = fvbi(R.id.native_ad_view_1);
+        atNativeAdView2 = fvbi(R.id.native_ad_view_2);
     }
 
     @Override
@@ -230,7 +229,7 @@ public class MusicLocalFragment extends BaseFragment {
                         if (never) {
                             ToastUtil.showShortToast("被永久拒绝授权，请手动授予读取文件权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                         }
                     }
                 });
