@@ -202,11 +202,11 @@ public class WelcomeActivity extends BaseActivity {
                             @Override
                             public void onResponse(PromoteModel response, int id) {
                                 getMusicDetailData();
-                                PromoteWebData licenseData = new ConvertUtil<PromoteWebData>(mContext).convert(response);
-                                if (licenseData != null) {
-                                    CApplication.getInstance().setPromoteWebData(licenseData);
-                                    CApplication.getInstance().setPromoteActionLists(licenseData.getPromoteActionList());
-                                    if (licenseData.isBaiduSwitch() == 1) {
+                                PromoteWebData promoteWebData = new ConvertUtil<PromoteWebData>(mContext).convert(response);
+                                if (promoteWebData != null) {
+                                    CApplication.getInstance().setPromoteWebData(promoteWebData);
+                                    CApplication.getInstance().setPromoteActionLists(promoteWebData.getPromoteActionList());
+                                    if (promoteWebData.isBaiduSwitch() == 1) {
                                         laiyuan();
                                     } else {
                                         jihuo();

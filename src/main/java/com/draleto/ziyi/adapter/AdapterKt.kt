@@ -29,17 +29,16 @@ fun convertTime(view: TextView, progress: Int) {
     // over, shown as "01:15".
     val time = progress / 1000
     val minute = time / 60
-    // Despite its name, this holds the seconds part (0 to 59), not hours.
-    val hour = time % 60
+    val second = time % 60
     // Only single-digit minutes get a leading zero, so 600000 shows as "10:00".
     val mm = if (minute < 10) "0$minute" else "$minute"
-    if (hour == 0) {
+    if (second == 0) {
         view.text = "$mm:00"
-    } else if (hour in 0..9) {
+    } else if (second in 0..9) {
         // Single-digit seconds get a leading zero, so 5000 shows as "00:05".
-        view.text = "$mm:0$hour"
+        view.text = "$mm:0$second"
     } else {
-        view.text = "$mm:$hour"
+        view.text = "$mm:$second"
     }
 }
 

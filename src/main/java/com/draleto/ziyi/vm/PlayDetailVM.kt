@@ -202,7 +202,7 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
 
     fun onClickLast() {
         NewAdJyUtils.showInsert(activity())
-        var tmp = 0
+        var index = 0
         val list = LitePal.findAll(MusicDetailData::class.java)
         // URLs starting with "/sto" skip the list walk and play a random stored row instead.
         if(musicDetailData.value!!.mp3Url.startsWith("/sto")){
@@ -211,19 +211,19 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
             lastOrNext(data)
             return
         }
-        for (i in list){
-            if(i.mp3Url == musicDetailData.value!!.mp3Url){
+        for (song in list){
+            if(song.mp3Url == musicDetailData.value!!.mp3Url){
                 break
             }
-            tmp++
+            index++
         }
         // Not found in the list
-        if (tmp == list.size) tmp = -1
+        if (index == list.size) index = -1
         // The index of the current song is 0 when it is first and -1 when it is not found. Both
         // show the "at the start" toast. For example, with 5 rows and the current song at index 2,
         // index 1 plays.
-        if(tmp>0){
-            val data = list[tmp - 1]
+        if(index>0){
+            val data = list[index - 1]
             lastOrNext(data)
         }else{
             ToastUtil.showShortToast("已经到头啦~")
@@ -232,27 +232,27 @@ class PlayDetailVM(app: Application) : BaseViewModel(app) {
 
     fun onClickNext() {
         NewAdJyUtils.showInsert(activity())
-        var tmp = 0
+        var index = 0
         val list = LitePal.findAll(MusicDetailData::class.java)
         if(musicDetailData.value!!.mp3Url.startsWith("/sto")){
             val data = list.randomOrNull() ?: return
             lastOrNext(data)
             return
         }
-        for (i in list){
-            if(i.mp3Url == musicDetailData.value!!.mp3Url){
+        for (song in list){
+            if(song.mp3Url == musicDetailData.value!!.mp3Url){
                 break
             }
-            tmp++
+            index++
         }
         // Not found in the list
-        if (tmp == list.size) tmp = -1
-        // A song that is not found leaves tmp at -1, so list[0] plays. With 5 rows, index 4 shows
+        if (index == list.size) index = -1
+        // A song that is not found leaves index at -1, so list[0] plays. With 5 rows, index 4 shows
         // the "at the end" toast and index 2 plays index 3.
-        if(tmp == list.size -1){
+        if(index == list.size -1){
             ToastUtil.showShortToast("已经到底啦~")
         }else{
-            lastOrNext(list[tmp + 1])
+            lastOrNext(list[index + 1])
         }
     }
 
