@@ -59,7 +59,7 @@ class CommonActivity : BaseMvvMActivity<ActivityCommonBinding, PlayDetailVM>() {
                     Intent(
                         this@CommonActivity,
                         PlayDetailActivity::class.java
-                    ).apply { putExtra("RING_DATA", Gson().toJson(it)) })
+                    ).apply { putExtra(PlayDetailActivity.RING_DATA, Gson().toJson(it)) })
             }
         }
     }

@@ -27,11 +27,10 @@ public class PlaySongListDialog extends BottomSheetDialog {
     List<MusicDetailData> musicList;
 
     /**
-     * The numeric theme resource id is passed as it stands; content and views must be set before
-     * init() reads them.
+     * Content and views must be set before init() reads them.
      */
     public PlaySongListDialog(@NonNull Context context, IOnItemClick iOnItemClick) {
-        super(context, 2131887217);
+        super(context, com.calbevik.common.R.style.mydialog);
         setContentView(R.layout.dialog_play_song_list);
         this.iOnItemClick = iOnItemClick;
         tvTotalSong = findViewById(R.id.tv_total_song);

@@ -14,6 +14,7 @@ import com.draleto.ziyi.jy.ext.observeEvent
 import com.draleto.ziyi.jy.ext.onClick
 import com.draleto.ziyi.model.MusicDetailData
 import com.draleto.ziyi.util.NewAdJyUtils
+import com.draleto.ziyi.vm.PlayDetailVM
 import com.google.gson.Gson
 import com.calbevik.common.ad.util.NativeAdUtil
 import org.litepal.LitePal
@@ -43,7 +44,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>() {
                 // The item goes in as Gson JSON under "RING_DATA", so the detail screen has to
                 // parse that key back into the same type.
                 intent.putExtra(
-                    "RING_DATA",
+                    PlayDetailActivity.RING_DATA,
                     Gson().toJson(it)
                 )
                 context.startActivity(intent)
@@ -74,12 +75,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>() {
         mAdapter.animationEnable = true
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         // The list shows every stored MusicDetailData row; an empty table gives an empty list.
-        val history = LitePal.findAll<MusicDetailData>()
-        mAdapter.setList(history)
+        val songs = LitePal.findAll<MusicDetailData>()
+        mAdapter.setList(songs)
     }
 
     override fun observeLiveEventBus() {
-        observeEvent<String>("PLAY_SUCCESS") {
+        observeEvent<String>(PlayDetailVM.PLAY_SUCCESS) {
             // Mark only the item whose mp3 url is now playing
             for (data in mAdapter.data) {
                 // Every flag is cleared first, so only items whose mp3Url equals the event value
@@ -92,7 +93,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>() {
             // The whole list is refreshed because any row's flag may have changed.
             mAdapter.notifyDataSetChanged()
         }
-        observeEvent<String>("PAUSE_SUCCESS") {
+        observeEvent<String>(PlayDetailVM.PAUSE_SUCCESS) {
             for (data in mAdapter.data) {
                 data.isPlaying = false
             }

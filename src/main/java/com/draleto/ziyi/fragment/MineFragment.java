@@ -451,7 +451,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("TYPE","TYPE_COLLECTION");
+                bundle.putString(CommonActivity.TYPE,CommonActivity.TYPE_COLLECTION);
                 toClass(CommonActivity.class,bundle);
             }
         });
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("TYPE","TYPE_HISTORY");
+                bundle.putString(CommonActivity.TYPE,CommonActivity.TYPE_HISTORY);
                 toClass(CommonActivity.class,bundle);
             }
         });
@@ -469,7 +469,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("TYPE","TYPE_DOWNLOAD");
+                bundle.putString(CommonActivity.TYPE,CommonActivity.TYPE_DOWNLOAD);
                 toClass(CommonActivity.class,bundle);
             }
         });

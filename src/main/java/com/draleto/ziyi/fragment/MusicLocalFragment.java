@@ -117,7 +117,7 @@ public class MusicLocalFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // The selected item is passed as JSON under "RING_DATA" for PlayDetailActivity to
                 // rebuild.
-                bundle.putString("RING_DATA", new Gson().toJson(ring));
+                bundle.putString(PlayDetailActivity.RING_DATA, new Gson().toJson(ring));
                 toClass(PlayDetailActivity.class,bundle);
             }
         });
