@@ -35,7 +35,7 @@ public class AdsTest {
         return banner.getChildCount() == 1 && banner.getChildAt(0) instanceof ATBannerView ? 1 : banner.getChildCount();
     }
 
-    // job 17: off or VIP -> no banner requested; on -> requested, no-fill and the screen goes on; startup reports reach the server
+    // Off or VIP -> no banner requested; on -> requested, no-fill and the screen goes on; startup reports reach the server
     @Test
     public void placementsFollowConfigAndVip() throws Exception {
         Activity m = StartTest.start(true);

@@ -57,7 +57,7 @@ public class DownloadLocalTest {
         assertFalse(AppRun.screen(a).contains("此功能需要存储权限是否同意"));
     }
 
-    // Job 7: without permission the dialog; with it the server's file is saved, stored isDownload and listed.
+    // Without permission the dialog; with it the server's file is saved, stored isDownload and listed.
     @Test
     public void downloadSavesAndLists() throws Exception {
         Activity main = AppRun.laterStart();
@@ -87,7 +87,7 @@ public class DownloadLocalTest {
         a.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);
     }
 
-    // Job 8: without permission the dialog; after a scan the phone's audio rows are listed with mm:ss times.
+    // Without permission the dialog; after a scan the phone's audio rows are listed with mm:ss times.
     @Test
     public void localMusicScanLists() {
         Activity main = AppRun.laterStart();

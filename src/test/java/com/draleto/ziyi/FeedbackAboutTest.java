@@ -57,7 +57,7 @@ public class FeedbackAboutTest {
         return f;
     }
 
-    // job 12: empty refused; text sent and page closed; picked images uploaded first, their URLs sent
+    // Empty refused; text sent and page closed; picked images uploaded first, their URLs sent
     @Test
     public void feedback() throws IOException {
         Activity main = MineTest.mine();
@@ -84,7 +84,7 @@ public class FeedbackAboutTest {
         assertEquals("a.png", AppRun.server.uploads().get(0).get("name").getAsString());
     }
 
-    // job 13: about shows the version with the filing number; back closes it
+    // About shows the version with the filing number; back closes it
     @Test
     public void about() {
         Activity main = MineTest.mine();

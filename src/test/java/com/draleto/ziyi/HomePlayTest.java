@@ -89,7 +89,7 @@ public class HomePlayTest {
         return home.getMBinding().rv.getChildAt(0).findViewById(R.id.iv_play);
     }
 
-    // Job 5: stored songs listed; a row's play button plays the song's URL and marks the row, again pauses.
+    // Stored songs listed; a row's play button plays the song's URL and marks the row, again pauses.
     @Test
     public void homeRowPlaysAndPauses() {
         ShadowAudioTrack.addAudioDataListener(speaker);
@@ -118,7 +118,7 @@ public class HomePlayTest {
         assertEquals(R.mipmap.icon_item_pause, shadowOf(rowPlay(home).getDrawable()).getCreatedFromResId());
     }
 
-    // Job 6: the song page plays, moves through the list with the end toasts, toggles like, picks from the sheet.
+    // The song page plays, moves through the list with the end toasts, toggles like, picks from the sheet.
     @Test
     public void songPageMovesLikesAndPicks() {
         Activity page = songPage(AppRun.laterStart());
@@ -152,7 +152,7 @@ public class HomePlayTest {
         assertTrue(AppRun.screen(page).contains("午后微风"));
     }
 
-    // Job 6: a song the store lacks, opened as the home list opens songs, is stored when liked.
+    // A song the store lacks, opened as the home list opens songs, is stored when liked.
     @Test
     public void songPageLikesUnstoredSong() {
         Activity main = AppRun.laterStart();
@@ -161,7 +161,7 @@ public class HomePlayTest {
         assertTrue(LitePal.where("mp3Url = ?", url).findFirst(MusicDetailData.class).isCollection());
     }
 
-    // Job 6: a phone song's previous and next pick a stored song at random; with none stored the song stays.
+    // A phone song's previous and next pick a stored song at random; with none stored the song stays.
     @Test
     public void phoneSongWithNoStoredSongsStays() {
         Activity main = AppRun.laterStart();

@@ -33,7 +33,7 @@ public class ListsTest {
         return list;
     }
 
-    // Job 10: liked, history (newest first) and downloads show their rows and titles; empty shows the empty view.
+    // Liked, history (newest first) and downloads show their rows and titles; empty shows the empty view.
     @Test
     public void likedHistoryDownloads() {
         Activity main = AppRun.laterStart();
@@ -53,7 +53,7 @@ public class ListsTest {
         assertTrue(downloads, downloads.contains("我的下载") && downloads.contains("暂无数据"));
     }
 
-    // Job 18: TipsDialog on an activity closes on its image; RingFragment shows with its view model bound.
+    // TipsDialog on an activity closes on its image; RingFragment shows with its view model bound.
     @Test
     public void tipsDialogAndRingFragment() {
         FragmentActivity main = (FragmentActivity) AppRun.laterStart();

@@ -42,7 +42,7 @@ public class MainScreenTest {
         SPUtils.setParam("isFirst", true);
     }
 
-    // job 3: each tab shows its fragment and selected icon; back once warns, twice closes
+    // Each tab shows its fragment and selected icon; back once warns, twice closes
     @Test
     public void tabsAndBackTwiceExit() {
         Activity m = StartTest.start(false);
@@ -68,7 +68,7 @@ public class MainScreenTest {
         assertTrue(m.isFinishing());
     }
 
-    // job 3: recreated after rotation or restore, the main screen keeps one fragment per tab and shows the chosen one alone
+    // Recreated after rotation or restore, the main screen keeps one fragment per tab and shows the chosen one alone
     @Test
     public void recreatedKeepsOneFragmentPerTab() {
         StartTest.start(false);
@@ -79,7 +79,7 @@ public class MainScreenTest {
         for (Fragment f : m.getSupportFragmentManager().getFragments()) assertEquals(f instanceof MineFragment, f.isVisible());
     }
 
-    // job 4: server announces a forced update -> dialog; update opens the server's URL
+    // Server announces a forced update -> dialog; update opens the server's URL
     @Test
     public void forcedUpdateOpensServerUrl() {
         AppRun.server.setUpdate(true);
@@ -94,7 +94,7 @@ public class MainScreenTest {
         assertTrue(d.isShowing());
     }
 
-    // job 4: a main screen closed before the server's update answer shows no dialog
+    // A main screen closed before the server's update answer shows no dialog
     @Test
     public void updateAfterClosingShowsNoDialog() {
         StartTest.start(false);

@@ -67,7 +67,7 @@ public class MineTest {
         assertTrue(AppRun.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
-    // job 9: visitor login, unpaid status, paid end date, logout, delete account
+    // Visitor login, unpaid status, paid end date, logout, delete account
     @Test
     public void loginVipLogoutDelete() {
         Activity m = mine();
@@ -98,7 +98,7 @@ public class MineTest {
         assertEquals("", SPUtils.getParam("token", ""));
     }
 
-    // job 11: the agreement and privacy rows open WebActivity with their title and URL
+    // The agreement and privacy rows open WebActivity with their title and URL
     @Test
     public void agreementAndPrivacy() {
         Activity m = mine();
@@ -114,7 +114,7 @@ public class MineTest {
         }
     }
 
-    // job 9 rule: a session the server no longer knows takes the no-data branch and clears the stored VIP flag
+    // A session the server no longer knows takes the no-data branch and clears the stored VIP flag
     @Test
     public void staleSession() {
         SPUtils.setParam("token", "stale");

@@ -47,7 +47,7 @@ public class StartTest {
         return AppRun.next(w);
     }
 
-    // job 1: privacy dialog, agree -> songs stored with mm:ss times, main screen
+    // Privacy dialog, agree -> songs stored with mm:ss times, main screen
     @Test
     public void firstStartAgreeStoresSongsAndOpensMain() {
         assertTrue(start(true) instanceof MainActivity);
@@ -57,7 +57,7 @@ public class StartTest {
         assertTrue((Boolean) SPUtils.getParam("isFirst", false));
     }
 
-    // job 1: disagree closes the app, nothing agreed, fetched or opened
+    // Disagree closes the app, nothing agreed, fetched or opened
     @Test
     public void firstStartDisagreeClosesApp() {
         Activity w = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class StartTest {
         assertFalse((Boolean) SPUtils.getParam("isDownloadMusic", false));
     }
 
-    // job 2: policy agreed before -> no privacy dialog, straight to the main screen
+    // Policy agreed before -> no privacy dialog, straight to the main screen
     @Test
     public void laterStartOpensMainWithoutDialog() {
         SPUtils.setParam("isFirst", true);
@@ -79,7 +79,7 @@ public class StartTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof PrivacyPolicyDialog);
     }
 
-    // job 16: guide next stores isGuide and opens the main screen
+    // Guide next stores isGuide and opens the main screen
     @Test
     public void guideNextOpensMain() {
         Activity g = Robolectric.buildActivity(GuideActivity.class).setup().get();

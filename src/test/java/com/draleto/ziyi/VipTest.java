@@ -33,7 +33,7 @@ public class VipTest {
     @Rule
     public final TestRule backend = AppRun.backend();
 
-    // job 14: two screenshots required; both uploaded, review committed and listed with its status icon
+    // Two screenshots required; both uploaded, review committed and listed with its status icon
     @Test
     public void freeVip() throws IOException {
         Activity main = MineTest.mine();
@@ -64,7 +64,7 @@ public class VipTest {
         assertEquals(R.mipmap.icon_daishenhe, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
-    // job 15: products listed; buy logged out asks for login; the Alipay order fails unpaid; back closes
+    // Products listed; buy logged out asks for login; the Alipay order fails unpaid; back closes
     @Test
     public void buyVip() {
         Activity main = MineTest.mine();
