@@ -34,6 +34,7 @@ import com.calbevik.common.myinterface.PublicTextDialogInterface;
 import com.calbevik.common.util.SPUtils;
 import com.calbevik.common.util.ToastUtil;
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialogx.dialogs.PopNotification;
 
@@ -83,7 +84,7 @@ public class MusicLocalFragment extends BaseFragment {
         // The stored flag means a scan has found music before, so the list is rebuilt on start
         // without a button tap while the audio permission is still granted.
         ishaveLocalMusic = (boolean)SPUtils.getParam("isHaveLocalMusic",false);
-        if (!ishaveLocalMusic || !XXPermissions.isGranted(mContext, "android.permission.READ_MEDIA_AUDIO")){
+        if (!ishaveLocalMusic || !XXPermissions.isGranted(mContext, Permission.READ_MEDIA_AUDIO)){
             llNoLocalMusic.setVisibility(View.VISIBLE);
             llShowLocalMusic.setVisibility(View.GONE);
         }else {
@@ -100,7 +101,7 @@ public class MusicLocalFragment extends BaseFragment {
             public void onClick(View view) {
                 // Scanning needs READ_MEDIA_AUDIO; without it the explanation dialog and request
                 // flow run instead.
-                if (XXPermissions.isGranted(mContext, "android.permission.READ_MEDIA_AUDIO")){
+                if (XXPermissions.isGranted(mContext, Permission.READ_MEDIA_AUDIO)){
                     scanLocalMusic();
                 }else {
                     permissionsRequest();
@@ -173,7 +174,7 @@ public class MusicLocalFragment extends BaseFragment {
 
 
     private void permissionsRequest() {
-        if (!XXPermissions.isGranted(mContext, "android.permission.READ_MEDIA_AUDIO")) {
+        if (!XXPermissions.isGranted(mContext, Permission.READ_MEDIA_AUDIO)) {
             // The notification stays up until a dialog button or a permission result hides it,
             // because it has noAutoDismiss.
             popNotification.show();
@@ -213,7 +214,7 @@ public class MusicLocalFragment extends BaseFragment {
     private void toRequest(IToRequest iToRequest){
         XXPermissions.with(this)
 
-                .permission("android.permission.READ_MEDIA_AUDIO")
+                .permission(Permission.READ_MEDIA_AUDIO)
                 .request(new OnPermissionCallback() {
 
                     @Override
@@ -322,7 +323,7 @@ public class MusicLocalFragment extends BaseFragment {
         // Refresh events rescan only when the audio permission is already granted; no request is
         // shown from here.
         if (event.isRefresh()){
-            if (XXPermissions.isGranted(mContext, "android.permission.READ_MEDIA_AUDIO")){
+            if (XXPermissions.isGranted(mContext, Permission.READ_MEDIA_AUDIO)){
                 scanLocalMusic();
             }
         }
